@@ -33,10 +33,10 @@ public class OrderFragment extends BaseFragment implements ViewPager.OnPageChang
     private ImageView tv_title_bar_cancel;
     private ViewPager pager;
     /**
-     * This is the value passed to the search page. It starts at 1 and changes only when
-     * onPageSelected fires.
+     * This is the value passed to the search page. It starts at 0, the first page, and changes
+     * when onPageSelected fires.
      */
-    private int status = 1;
+    private int status = 0;
     private LinearLayout ll_search;
     /**
      * The order of these names must match the getItem cases and the status values set in

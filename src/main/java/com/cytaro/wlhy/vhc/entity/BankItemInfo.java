@@ -1,0 +1,7 @@
+package com.cytaro.wlhy.vhc.entity;
+
+/**
+ * 银行卡
+ */
+public class BankItemInfo {
+}
