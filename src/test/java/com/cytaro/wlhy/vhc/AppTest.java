@@ -28,7 +28,7 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.*;
 
 /**
- * 接口按名给出 answers 里的应答，没有时失败；已存用户 vhcId 1
+ * 接口应答取自 answers；已存用户 vhcId 1
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
