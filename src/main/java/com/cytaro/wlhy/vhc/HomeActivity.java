@@ -17,7 +17,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_home);
         findViewById(R.id.tab_order).setOnClickListener(this);
         findViewById(R.id.tab_me).setOnClickListener(this);

@@ -96,7 +96,7 @@ public class AppTest {
         answers.put("getAccountByVhc", "{success:true,data:[{},{}]}");
         answers.put("listOilCard", "{success:true,data:[{}]}");
         answers.put("listOrder", "{success:true,data:[{}]}");
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
         assertEquals("张三 车队:粤B1 运费收入 100.13元 我的车辆 银行卡 2 油卡 1 订单 ● 消息 派驻城市 ", mePage(home));
         assertEquals(R.drawable.authentication, badge(home));
         assertEquals("本地", MyUserManager.getInstance(home).getUserInfo().getName());

@@ -60,7 +60,7 @@ public class OrderFragment extends BaseFragment implements ViewPager.OnPageChang
         pager = (ViewPager) view.findViewById(R.id.pager);
         // With a limit of 4 and only 4 pages, every order page stays alive once it is created.
         pager.setOffscreenPageLimit(4);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(this);
         tabLayout.setTabData(tab_names);
